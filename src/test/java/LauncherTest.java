@@ -1,0 +1,40 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.awt.Frame;
+import java.awt.Robot;
+import javax.swing.JFrame;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+import org.junit.Test;
+
+public class LauncherTest {
+    @Test
+    public void startOpensTheWindowAndTracksThePointer() throws Exception {
+        Launcher.main(new String[0]);
+        AppWindow.waitFor("the window", () -> showingFrame() != null);
+        JFrame frame = showingFrame();
+        try {
+            assertFalse(frame.isResizable());
+            JTabbedPane tabs = AppWindow.onEdt(() -> AppWindow.all(frame, JTabbedPane.class).get(0));
+            assertEquals("User Interface", tabs.getTitleAt(0));
+            assertEquals("Error Log", tabs.getTitleAt(1));
+
+            new Robot().mouseMove(321, 123);
+            AppWindow.waitFor("the pointer label", () -> InfoDisplayer.currentCoordLabel.getText()
+                    .equals("Current Cursor Coordinates: (321, 123)"));
+            assertEquals(frame, AppWindow.onEdt(() -> SwingUtilities.getWindowAncestor(InfoDisplayer.currentCoordLabel)));
+        } finally {
+            AppWindow.onEdt(() -> { frame.dispose(); return null; });
+        }
+    }
+
+    private static JFrame showingFrame() {
+        for (Frame frame : Frame.getFrames()) {
+            if (frame.isShowing() && "Ease Automator".equals(frame.getTitle())) {
+                return (JFrame) frame;
+            }
+        }
+        return null;
+    }
+}
