@@ -1,14 +1,11 @@
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
-import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 /**
@@ -63,6 +60,9 @@ class AppWindow {
     }
 
     static <T> T onEdt(Callable<T> task) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return task.call();
+        }
         FutureTask<T> future = new FutureTask<>(task);
         SwingUtilities.invokeLater(future);
         return future.get(10, TimeUnit.SECONDS);
@@ -76,15 +76,5 @@ class AppWindow {
             }
             Thread.sleep(20);
         }
-    }
-
-    static BufferedImage paint(JComponent component) throws Exception {
-        return onEdt(() -> {
-            BufferedImage image = new BufferedImage(component.getWidth(), component.getHeight(), BufferedImage.TYPE_INT_ARGB);
-            Graphics2D graphics = image.createGraphics();
-            component.paint(graphics);
-            graphics.dispose();
-            return image;
-        });
     }
 }
