@@ -6,6 +6,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
+import javax.swing.JSlider;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -31,6 +33,16 @@ class AppWindow {
 
     JButton button(String text) throws Exception {
         return onEdt(() -> all(app, JButton.class).stream().filter(b -> b.getText().equals(text)).findFirst().get());
+    }
+
+    void setText(int field, String text) throws Exception {
+        JTextField input = find(JTextField.class, field);
+        onEdt(() -> { input.setText(text); return null; });
+    }
+
+    void setSlider(int value) throws Exception {
+        JSlider slider = find(JSlider.class, 0);
+        onEdt(() -> { slider.setValue(value); return null; });
     }
 
     void click(String text) throws Exception {

@@ -15,7 +15,6 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JSlider;
 import javax.swing.JTextField;
 import org.junit.After;
 import org.junit.Before;
@@ -82,14 +81,10 @@ public class AutoEaserTest {
     }
 
     private void automate(String start, String end, String duration, int sliderValue) throws Exception {
-        String[] texts = {start, end, duration};
-        JSlider slider = window.find(JSlider.class, 0);
-        for (int i = 0; i < 3; i++) {
-            JTextField input = window.find(JTextField.class, i);
-            String text = texts[i];
-            AppWindow.onEdt(() -> { input.setText(text); return null; });
-        }
-        AppWindow.onEdt(() -> { slider.setValue(sliderValue); return null; });
+        window.setText(0, start);
+        window.setText(1, end);
+        window.setText(2, duration);
+        window.setSlider(sliderValue);
         // From this thread, so that the event thread stays free to serve the target as another program would be.
         window.button("Automate").doClick();
     }

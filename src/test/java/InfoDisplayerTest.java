@@ -44,16 +44,6 @@ public class InfoDisplayerTest {
         AppWindow.onEdt(() -> { combo.setSelectedItem(item); return null; });
     }
 
-    private void setText(int field, String text) throws Exception {
-        JTextField input = window.find(JTextField.class, field);
-        AppWindow.onEdt(() -> { input.setText(text); return null; });
-    }
-
-    private void setSlider(int value) throws Exception {
-        JSlider slider = window.find(JSlider.class, 0);
-        AppWindow.onEdt(() -> { slider.setValue(value); return null; });
-    }
-
     @Test
     public void easeTypeRenamesAndRerangesTheParameterControls() throws Exception {
         JSlider slider = window.find(JSlider.class, 0);
@@ -62,7 +52,7 @@ public class InfoDisplayerTest {
         JLabel label = (JLabel) spinner.getParent().getComponent(0);
         JLabel label2 = (JLabel) window.find(JSpinner.class, 1).getParent().getComponent(0);
 
-        setSlider(1000);
+        window.setSlider(1000);
         waitForCurveAt(0.5);
         select(0, "Tangent");
         assertEquals("Power:", label.getText());
@@ -114,7 +104,7 @@ public class InfoDisplayerTest {
 
     @Test
     public void easeModeRedrawsTheGraphInThatMode() throws Exception {
-        setSlider(2000);
+        window.setSlider(2000);
         waitForCurveAt(0.25);
         select(1, "Ease Out");
         waitForCurveAt(0.75);
@@ -127,7 +117,7 @@ public class InfoDisplayerTest {
 
         AppWindow.onEdt(() -> { spinner.setValue(2.3456); return null; });
         assertEquals(2346, slider.getValue());
-        setSlider(2500);
+        window.setSlider(2500);
         assertEquals(2.5, (double) spinner.getValue(), 0);
         assertEquals(2.5, window.app.obtainer.obtainMiscValue1(), 0);
     }
@@ -173,7 +163,7 @@ public class InfoDisplayerTest {
 
     @Test
     public void testTheEaseRunsTheSquareAcrossAndBack() throws Exception {
-        setText(2, "6");
+        window.setText(2, "6");
         window.click("Test the Ease");
         waitForStop();
         assertEquals(anim.getActualPanelEnd(), anim.getCurrentX());
@@ -185,7 +175,7 @@ public class InfoDisplayerTest {
 
     @Test
     public void testTheEaseClickDuringARunRestartsFromTheSquare() throws Exception {
-        setText(2, "600");
+        window.setText(2, "600");
         window.click("Test the Ease");
         AppWindow.waitFor("the square to move", () -> anim.getCurrentX() > 0);
         int[] state = AppWindow.onEdt(() -> {
@@ -210,8 +200,8 @@ public class InfoDisplayerTest {
     public void motionTrailsFollowTheSquareAndTheRunStopsOnceFaded() throws Exception {
         JCheckBox trails = window.find(JCheckBox.class, 1);
         AppWindow.onEdt(() -> { trails.doClick(); return null; });
-        setSlider(1000);
-        setText(2, "60");
+        window.setSlider(1000);
+        window.setText(2, "60");
         window.click("Test the Ease");
         AppWindow.waitFor("the square to move", () -> anim.getCurrentX() > 100);
 
@@ -238,8 +228,8 @@ public class InfoDisplayerTest {
 
     @Test
     public void swapPositionsTradesStartAndEnd() throws Exception {
-        setText(0, "12");
-        setText(1, "34");
+        window.setText(0, "12");
+        window.setText(1, "34");
         window.click("Swap Positions");
         assertEquals("34", window.find(JTextField.class, 0).getText());
         assertEquals("12", window.find(JTextField.class, 1).getText());
