@@ -513,7 +513,9 @@ public class InfoDisplayer extends JFrame {
 
 		zoomAdjustBox.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				autoBot.setZDistToggle(zoomAdjustBox.isSelected());
+				// autoBot stays null when setupBot failed; that failure is already in the error log.
+				if(autoBot != null)
+					autoBot.setZDistToggle(zoomAdjustBox.isSelected());
 			}
 		});
 
@@ -750,8 +752,12 @@ public class InfoDisplayer extends JFrame {
 		if(secondString.length() == 1)
 			secondString = "0" + secondString;
 
-		// Milliseconds are not zero-padded, e.g. 12:05:09 and 7 ms prints "12:05:09.7".
-		return hourString + ":" + minuteString + ":" + secondString + "." + String.valueOf(calendar.get(Calendar.MILLISECOND));
+		// Milliseconds are padded to three digits, e.g. 12:05:09 and 7 ms prints "12:05:09.007".
+		String millisecondString = String.valueOf(calendar.get(Calendar.MILLISECOND));
+		while(millisecondString.length() < 3)
+			millisecondString = "0" + millisecondString;
+
+		return hourString + ":" + minuteString + ":" + secondString + "." + millisecondString;
 	}
 
 	public void applyKeystroke(JPanel panel) {

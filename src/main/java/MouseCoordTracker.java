@@ -1,4 +1,5 @@
 import java.awt.MouseInfo;
+import javax.swing.SwingUtilities;
 
 /**
  * Polls the pointer and publishes its position through InfoDisplayer's static fields and label.
@@ -12,9 +13,14 @@ public class MouseCoordTracker extends Thread{
             int currentMouseCoordY = MouseInfo.getPointerInfo().getLocation().y;
             InfoDisplayer.currentMouseCoordX = currentMouseCoordX;
             InfoDisplayer.currentMouseCoordY = currentMouseCoordY;
-            InfoDisplayer.currentCoordLabel.setText("Current Cursor Coordinates: ("
-                    + String.valueOf(currentMouseCoordX) + ", " +
-                    String.valueOf(currentMouseCoordY) + ")");
+            // The label is a Swing component, so it is only changed on the event dispatch thread.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    InfoDisplayer.currentCoordLabel.setText("Current Cursor Coordinates: ("
+                            + String.valueOf(currentMouseCoordX) + ", " +
+                            String.valueOf(currentMouseCoordY) + ")");
+                }
+            });
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

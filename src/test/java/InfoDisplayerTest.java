@@ -276,7 +276,20 @@ public class InfoDisplayerTest {
     public void errorLogWritesTimeMessageAndBlankLine() throws Exception {
         window.button("Automate").doClick();
         String n = System.lineSeparator();
-        assertTrue(window.log(), window.log().matches("Action occured at \\d\\d:\\d\\d:\\d\\d\\.\\d{1,3}" + n
+        assertTrue(window.log(), window.log().matches("Action occured at \\d\\d:\\d\\d:\\d\\d\\.\\d{3}" + n
                 + "\\(some of the textfield inputs are invalid\\.\\)" + n + n));
+        // Runs until a time in the first 100 ms of a second, which must still show three digits.
+        for (String time = ""; !time.matches(".*\\.0\\d\\d"); ) {
+            time = InfoDisplayer.getCurrentTime();
+            assertTrue(time, time.matches("\\d\\d:\\d\\d:\\d\\d\\.\\d{3}"));
+        }
+    }
+
+    @Test
+    public void zDistToggleWithoutAnAutomatorIsIgnored() throws Exception {
+        JCheckBox zDist = window.find(JCheckBox.class, 0);
+        // As left by a setupBot whose automator could not be created.
+        AppWindow.onEdt(() -> { window.app.autoBot = null; zDist.doClick(); return null; });
+        assertTrue(zDist.isSelected());
     }
 }
