@@ -203,11 +203,11 @@ public class InfoDisplayer extends JFrame {
 			*/
 			public double obtainStartPos(int source) {
 				switch(source) {
-					case 1:
+					case FPS_60_STANDARD:
 						return returnValidDouble(startPosInput.getText());
-					case 2:
+					case MILLIS_STANDARD:
 						return innerAnimPanel.getStart();
-					case 3:
+					case GRAPH_STANDARD:
 						return innerGraphPanel.returnStart();
 					default:
 						return returnValidDouble(startPosInput.getText());
@@ -216,11 +216,11 @@ public class InfoDisplayer extends JFrame {
 
 			public double obtainEndPos(int source) {
 				switch(source) {
-					case 1:
+					case FPS_60_STANDARD:
 						return returnValidDouble(endPosInput.getText());
-					case 2:
+					case MILLIS_STANDARD:
 						return innerAnimPanel.getEnd();
-					case 3:
+					case GRAPH_STANDARD:
 						return innerGraphPanel.returnEnd();
 					default:
 						return returnValidDouble(startPosInput.getText());
@@ -229,14 +229,14 @@ public class InfoDisplayer extends JFrame {
 
 			public double obtainDuration(int source) {
 				switch(source) {
-					case 1:
+					case FPS_60_STANDARD:
 						return returnValidDouble(durationInput.getText());
 					// Converts frames (at 60FPS) to milliseconds
-					case 2:
+					case MILLIS_STANDARD:
 						// For example, 30 frames becomes 30 * 1000 / 60 = 500 ms, matching the 10
 						// ms steps the preview timer counts.
 						return (returnValidDouble(durationInput.getText()) * 1000 / 60);
-					case 3:
+					case GRAPH_STANDARD:
 						// The graph's x axis is time, so each pixel of usable width is one time
 						// unit.
 						return innerGraphPanel.returnLengthWithOffset();
@@ -418,7 +418,7 @@ public class InfoDisplayer extends JFrame {
 				try {
 					// Automation reads the text fields directly (source 1), so its duration is
 					// passed in frames as typed.
-					autoBot.automate(obtainer.obtainStartPos(1), obtainer.obtainEndPos(1), obtainer.obtainDuration(1), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2());
+					autoBot.automate(obtainer.obtainStartPos(ValueObtainer.FPS_60_STANDARD), obtainer.obtainEndPos(ValueObtainer.FPS_60_STANDARD), obtainer.obtainDuration(ValueObtainer.FPS_60_STANDARD), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2());
 				}
 
 				catch(NumberFormatException ex) {
@@ -873,10 +873,10 @@ public class InfoDisplayer extends JFrame {
 			// The curve is sampled every 2 pixels of time. Each segment spans x - 1 to x + 1
 			// around its sample.
 			for(int currentFrame = 0; currentFrame < lineLength; currentFrame += 2) {
-				y1 = (int) Math.round(EaseEquations.returnValidEasing(obtainer.obtainStartPos(3), obtainer.obtainEndPos(3), obtainer.obtainDuration(3), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2(), currentFrame));
+				y1 = (int) Math.round(EaseEquations.returnValidEasing(obtainer.obtainStartPos(ValueObtainer.GRAPH_STANDARD), obtainer.obtainEndPos(ValueObtainer.GRAPH_STANDARD), obtainer.obtainDuration(ValueObtainer.GRAPH_STANDARD), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2(), currentFrame));
 				
 				if(currentFrame < lineLength) {
-					y2 = (int) Math.round(EaseEquations.returnValidEasing(obtainer.obtainStartPos(3), obtainer.obtainEndPos(3), obtainer.obtainDuration(3), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2(), currentFrame + 2));
+					y2 = (int) Math.round(EaseEquations.returnValidEasing(obtainer.obtainStartPos(ValueObtainer.GRAPH_STANDARD), obtainer.obtainEndPos(ValueObtainer.GRAPH_STANDARD), obtainer.obtainDuration(ValueObtainer.GRAPH_STANDARD), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2(), currentFrame + 2));
 					g2.drawLine(startOffset + currentFrame - 1, y1, startOffset + currentFrame + 1, y2);
 				}
 				
@@ -1060,13 +1060,13 @@ public class InfoDisplayer extends JFrame {
 
 			try {
 				// Once past the duration in milliseconds, the square stays at the end position.
-				if(elapsedTime > obtainer.obtainDuration(2)) {
+				if(elapsedTime > obtainer.obtainDuration(ValueObtainer.MILLIS_STANDARD)) {
 					rectXPos = getEnd();
 					zeroRect = true;
 				}
 
 				else
-					rectXPos = (int) Math.round(EaseEquations.returnValidEasing(obtainer.obtainStartPos(2), obtainer.obtainEndPos(2), obtainer.obtainDuration(2), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2(), elapsedTime));
+					rectXPos = (int) Math.round(EaseEquations.returnValidEasing(obtainer.obtainStartPos(ValueObtainer.MILLIS_STANDARD), obtainer.obtainEndPos(ValueObtainer.MILLIS_STANDARD), obtainer.obtainDuration(ValueObtainer.MILLIS_STANDARD), obtainer.obtainMiscValue1(), obtainer.obtainMiscValue2(), obtainer.obtainEaseType1(), obtainer.obtainEaseType2(), elapsedTime));
 			}
 
 			catch(NumberFormatException ex) {
