@@ -110,14 +110,14 @@ public class AutoEaser extends Robot {
 	public boolean checkMousePos() {
 		// check if the mouse cursor has moved away from the starting position
 		// this will stop the automation from typing in the wrong spot in the UI
-		int ms1stClickX = MouseInfo.getPointerInfo().getLocation().x;
-		int ms1stClickY = MouseInfo.getPointerInfo().getLocation().y;
+		int pointerX = MouseInfo.getPointerInfo().getLocation().x;
+		int pointerY = MouseInfo.getPointerInfo().getLocation().y;
 		
-		if (ms1stClickX >= InfoDisplayer.coord1X-cursorOffset && ms1stClickX <= InfoDisplayer.coord1X+cursorOffset
-				&& ms1stClickY >= InfoDisplayer.coord1Y-cursorOffset && ms1stClickY <= InfoDisplayer.coord1Y+cursorOffset) {
+		if (pointerX >= InfoDisplayer.coord1X-cursorOffset && pointerX <= InfoDisplayer.coord1X+cursorOffset
+				&& pointerY >= InfoDisplayer.coord1Y-cursorOffset && pointerY <= InfoDisplayer.coord1Y+cursorOffset) {
 			return true;
-		} else if (ms1stClickX >= InfoDisplayer.coord2X-cursorOffset && ms1stClickX <= InfoDisplayer.coord2X+cursorOffset
-				&& ms1stClickY >= InfoDisplayer.coord2Y-cursorOffset && ms1stClickY <= InfoDisplayer.coord2Y+cursorOffset) {
+		} else if (pointerX >= InfoDisplayer.coord2X-cursorOffset && pointerX <= InfoDisplayer.coord2X+cursorOffset
+				&& pointerY >= InfoDisplayer.coord2Y-cursorOffset && pointerY <= InfoDisplayer.coord2Y+cursorOffset) {
 			return true;
 		} else {
 			return false;

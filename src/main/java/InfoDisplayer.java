@@ -735,12 +735,12 @@ public class InfoDisplayer extends JFrame {
 	public static String getCurrentTime() {
 		Calendar calendar = Calendar.getInstance();
 		// Calendar.HOUR runs 0..11, so 0 is shown as 12. There is no AM/PM marker.
-		int hourOfDay = calendar.get(Calendar.HOUR);
+		int hour = calendar.get(Calendar.HOUR);
 
-		if(hourOfDay == 0)
-			hourOfDay = 12;
+		if(hour == 0)
+			hour = 12;
 
-		String hourString = String.valueOf(hourOfDay);
+		String hourString = String.valueOf(hour);
 		if(hourString.length() == 1)
 			hourString = "0" + hourString;
 
