@@ -85,8 +85,7 @@ public class AutoEaser extends Robot {
 		keyRelease(KeyEvent.VK_A);
 		
 		// translate the string into keystrokes and type it
-		char[] inputValues = keystrokes.toCharArray();
-		for (char c : inputValues) {
+		for (char c : keystrokes.toCharArray()) {
 	        int keyCode = KeyEvent.getExtendedKeyCodeForChar(c);
 	        keyPress(keyCode);
 			keyRelease(keyCode);

@@ -498,16 +498,14 @@ public class InfoDisplayer extends JFrame {
 
 		miscellaneousSpinner.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent event) {
-				double temporaryValue = (double) miscellaneousSpinner.getValue();
 				// Rounds to the nearest thousandth step, e.g. 2.3456 becomes 2346.
-				miscellaneousSlider.setValue((int) Math.round(temporaryValue * 1000));
+				miscellaneousSlider.setValue((int) Math.round((double) miscellaneousSpinner.getValue() * 1000));
 			}
 		});
 
 		miscellaneousSpinner2.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent event) {
-				double temporaryValue = (double) miscellaneousSpinner2.getValue();
-				miscellaneousSlider2.setValue((int) Math.round(temporaryValue * 1000));
+				miscellaneousSlider2.setValue((int) Math.round((double) miscellaneousSpinner2.getValue() * 1000));
 			}
 		});
 
